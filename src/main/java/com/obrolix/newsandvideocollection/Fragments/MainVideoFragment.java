@@ -255,11 +255,11 @@ public class MainVideoFragment extends Fragment {
             // Advances the banner slider, wrapping back to the start
             final Runnable Update = new Runnable() {
                 // currentPage is the next index to show, starting at PAGE_START. It resets to 0
-                // when it equals the last index, so with 4 banners the ticks show 1, 2, 0, 1, 2,
-                // 0.
+                // when it passes the last index, so with 4 banners the ticks show 1, 2, 3, 0, 1,
+                // 2, 3, 0.
                 public void run() {
                     try {
-                        if (currentPage == arrayList.size() - 1) {
+                        if (currentPage == arrayList.size()) {
                             currentPage = 0;
                         }
                         viewPager.setCurrentItem(currentPage++, true);

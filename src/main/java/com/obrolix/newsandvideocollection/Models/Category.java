@@ -1,0 +1,4 @@
+package com.obrolix.newsandvideocollection.Models;
+
+public class Category extends AllInOne<CategoryModel> {
+}

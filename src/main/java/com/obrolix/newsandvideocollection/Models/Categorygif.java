@@ -1,0 +1,4 @@
+package com.obrolix.newsandvideocollection.Models;
+
+public class Categorygif extends Categorydp {
+}

@@ -1,0 +1,4 @@
+package com.obrolix.newsandvideocollection.Models;
+
+public class Gifs extends Images {
+}
