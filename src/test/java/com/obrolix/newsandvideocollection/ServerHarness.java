@@ -108,13 +108,16 @@ public abstract class ServerHarness {
         idle();
     }
 
-    /** The list in the section's frame, once it shows at least the given number of rows. */
+    /** The view in the section's frame, or the wallet's list. */
+    protected View shown(MainActivity activity) {
+        ViewGroup frame = activity.findViewById(R.id.fragment_frame);
+        return frame == null ? activity.findViewById(R.id.recyclerview) : frame.getChildAt(0);
+    }
+
+    /** The list shown, once it shows at least the given number of rows. */
     protected RecyclerView list(MainActivity activity, int rows) {
-        waitFor(() -> {
-            View view = ((ViewGroup) activity.findViewById(R.id.fragment_frame)).getChildAt(0);
-            return view instanceof RecyclerView && ((RecyclerView) view).getChildCount() >= rows;
-        });
-        return (RecyclerView) ((ViewGroup) activity.findViewById(R.id.fragment_frame)).getChildAt(0);
+        waitFor(() -> shown(activity) instanceof RecyclerView && ((RecyclerView) shown(activity)).getChildCount() >= rows);
+        return (RecyclerView) shown(activity);
     }
 
     /** The texts shown under a view, in order. */

@@ -95,7 +95,7 @@ public class VideoSectionTest extends ServerHarness {
         MainActivity activity = start();
         new File(activity.getExternalFilesDir("Saved"), "clip.mp4").createNewFile();
         tab(activity, R.id.action_saved);
-        ListView list = (ListView) ((android.view.ViewGroup) activity.findViewById(R.id.fragment_frame)).getChildAt(0);
+        ListView list = (ListView) shown(activity);
         assertEquals(asList("clip.mp4"), texts(list));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(new File(activity.getExternalFilesDir("Saved"), "clip.mp4").getPath(),
