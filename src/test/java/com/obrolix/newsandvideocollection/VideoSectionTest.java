@@ -98,8 +98,9 @@ public class VideoSectionTest extends ServerHarness {
         ListView list = (ListView) shown(activity);
         assertEquals(asList("clip.mp4"), texts(list));
         list.performItemClick(list.getChildAt(0), 0, 0);
-        assertEquals(new File(activity.getExternalFilesDir("Saved"), "clip.mp4").getPath(),
-                shadowOf(activity).getNextStartedActivity().getData().getPath());
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals("content://com.obrolix.newsandvideocollection.files/files/Saved/clip.mp4", play.getDataString());
+        assertEquals("video/*", play.getType());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.obrolix.newsandvideocollection.Fragments;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
@@ -30,7 +30,9 @@ public class SavedVideosListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final File dir = getContext().getExternalFilesDir(folder());
         return fileList(getContext(), dir, (parent, view, position, id) -> startActivity(new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(new File(dir, (String) parent.getItemAtPosition(position))), "video/*")));
+                .setDataAndType(FileProvider.getUriForFile(getContext(), "com.obrolix.newsandvideocollection.files",
+                        new File(dir, (String) parent.getItemAtPosition(position))), "video/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)));
     }
 
     /** A row for each file in dir but .nomedia. */
