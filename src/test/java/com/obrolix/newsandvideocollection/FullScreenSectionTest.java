@@ -26,11 +26,11 @@ public class FullScreenSectionTest extends ServerHarness {
         assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals(pages.getHeight(), pages.getChildAt(0).getHeight());
         VideoView video = pages.getChildAt(0).findViewById(R.id.video);
-        assertEquals("http://server.example/uploads/sun.mp4", shadowOf(video).getVideoPath());
+        assertEquals("http://s/sun.mp4", shadowOf(video).getVideoPath());
         pages.scrollToPosition(1);
         idle();
         video = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.video);
-        assertEquals("http://server.example/uploads/rain.mp4", shadowOf(video).getVideoPath());
+        assertEquals("http://s/rain.mp4", shadowOf(video).getVideoPath());
 
         pages.getChildAt(0).findViewById(R.id.save).performClick();
         DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -24,7 +24,7 @@ public class JokesSectionTest extends ServerHarness {
             list.getChildAt(i).performClick();
             Intent open = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, open.getAction());
-            urls.add(open.getDataString().replace("http://server.example/uploads/", ""));
+            urls.add(open.getDataString().replace("http://s/", ""));
         }
         return urls;
     }

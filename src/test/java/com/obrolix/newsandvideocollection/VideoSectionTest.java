@@ -81,7 +81,7 @@ public class VideoSectionTest extends ServerHarness {
         list.findViewHolderForAdapterPosition(10).itemView.performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals("http://server.example/uploads/cat.mp4", play.getDataString());
+        assertEquals("http://s/cat.mp4", play.getDataString());
         assertEquals("video/*", play.getType());
 
         list.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.save).performClick();
