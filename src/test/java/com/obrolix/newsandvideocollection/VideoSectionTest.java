@@ -25,17 +25,27 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 public class VideoSectionTest extends ServerHarness {
 
     @Test
-    public void activeBannersFillTheSliderAndTheTimerShowsEachInTurn() {
+    public void activeBannersFillTheSliderAndTheTimerShowsEachInTurnUntilTheSectionCloses() {
+        Set<Thread> before = timerThreads();
         MainActivity activity = start();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
         waitFor(() -> pager.getCurrentItem() == 1);
         waitFor(() -> pager.getCurrentItem() == 0);
+        section(activity, R.id.status);
+        waitFor(() -> before.containsAll(timerThreads()));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     @Test

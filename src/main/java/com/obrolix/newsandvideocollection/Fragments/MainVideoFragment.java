@@ -187,6 +187,15 @@ public class MainVideoFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A new view sends a new request and schedules a new Timer, so this view's one stops here.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     private void loadFullScreenVideo() {
         FullScreenVideoFragment fullVideosFragment = FullScreenVideoFragment.newInstance();
         FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
@@ -270,8 +279,8 @@ public class MainVideoFragment extends Fragment {
                 }
             };
 
-            // Each parsed response schedules its own Timer. The first tick comes after DELAY_MS
-            // (1000 ms), then one every PERIOD_MS (5000 ms).
+            // Each parsed response schedules its own Timer, cancelled in onDestroyView. The first
+            // tick comes after DELAY_MS (1000 ms), then one every PERIOD_MS (5000 ms).
             timer = new Timer(); // This will create a new Thread
             timer.schedule(new TimerTask() { // task to be scheduled
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,6 +79,7 @@ public class TransactionFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("tagg", "Error: " + error.getMessage());
+                Toast.makeText(MyApplication.getAppInstance(), "Could not load transactions", Toast.LENGTH_SHORT).show();
 
             }
         });
