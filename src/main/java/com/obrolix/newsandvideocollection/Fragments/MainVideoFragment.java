@@ -324,7 +324,7 @@ public class MainVideoFragment extends Fragment {
 
         // Adding request to request queue
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5000,
-                1, 1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getAppInstance().addToRequestQueue(jsonObjReq);
     }
 

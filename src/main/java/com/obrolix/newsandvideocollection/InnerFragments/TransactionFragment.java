@@ -86,8 +86,8 @@ public class TransactionFragment extends Fragment {
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         MyApplication.getAppInstance().addToRequestQueue(strReq);
     }
