@@ -95,8 +95,6 @@ public class MainFSVideoFragment extends Fragment {
         }
 
 
-        BottomNavigationView mBottomNavigationView = rootView.findViewById(R.id.bottom_navigation);
-
         // Item views carry their menu item's id, which is how these lookups reach them. Each id
         // must be in the menu, or the next line throws on null.
         View view = mBottomNavigationView.findViewById(R.id.nav_home);

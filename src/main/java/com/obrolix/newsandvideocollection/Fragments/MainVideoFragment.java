@@ -160,8 +160,6 @@ public class MainVideoFragment extends Fragment {
         }
 
 
-        BottomNavigationView mBottomNavigationView = rootView.findViewById(R.id.bottom_navigation);
-
         // Item views carry their menu item's id. All five ids must be in the menu, or a lookup
         // returns null and setTextSize throws.
         View view = mBottomNavigationView.findViewById(R.id.nav_home);
