@@ -30,6 +30,6 @@ public class MainActivityTest extends ServerHarness {
         assertTrue(section(activity, R.id.transactions) instanceof TransactionFragment);
         assertTrue(section(activity, R.id.redeem) instanceof RedeemFragment);
         assertTrue(section(activity, R.id.videos) instanceof MainVideoFragment);
-        assertEquals("15", MainActivity.transactionnnn);
+        assertEquals("15", MainActivity.balance);
     }
 }

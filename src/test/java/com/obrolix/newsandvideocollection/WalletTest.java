@@ -40,10 +40,10 @@ public class WalletTest extends ServerHarness {
     @Test
     public void aUserWithNoRowsGetsEmptyListsAndABalanceOfNought() {
         RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putString("userid", "9").commit();
-        MainActivity.transactionnnn = "15";
+        MainActivity.balance = "15";
         MainActivity activity = start();
         section(activity, R.id.transactions);
-        waitFor(() -> "0".equals(MainActivity.transactionnnn));
+        waitFor(() -> "0".equals(MainActivity.balance));
         section(activity, R.id.redeem);
         waitFor(() -> list(activity, 0).getAdapter() != null);
         assertEquals(0, list(activity, 0).getAdapter().getItemCount());

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /** Hosts one section at a time in its content frame; the action bar's menu switches sections. */
 public class MainActivity extends AppCompatActivity {
     /** The user's balance: the sum of the money over the user's transactions. */
-    public static String transactionnnn = "0";
+    public static String balance = "0";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,11 +41,11 @@ public class MainActivity extends AppCompatActivity {
                 response -> {
                     try {
                         JSONArray jsonArray = new JSONObject(response).getJSONArray("ALL_IN_ONE_VIDEO");
-                        int balance = 0;
+                        int sum = 0;
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            balance += jsonArray.getJSONObject(i).getInt("money");
+                            sum += jsonArray.getJSONObject(i).getInt("money");
                         }
-                        transactionnnn = "" + balance;
+                        balance = "" + sum;
                         invalidateOptionsMenu();
                     } catch (JSONException e) {
                         Log.e("tagg", "Json parsing error: " + e.getMessage());

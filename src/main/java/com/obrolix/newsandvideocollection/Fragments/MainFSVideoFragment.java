@@ -34,7 +34,7 @@ public class MainFSVideoFragment extends Fragment {
      */
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu != null) {
-            menu.findItem(R.id.menutext).setTitle(MainActivity.transactionnnn);
+            menu.findItem(R.id.menutext).setTitle(MainActivity.balance);
         }
     }
 

@@ -30,7 +30,7 @@ public class MainStatusFragment extends Fragment {
      */
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu != null) {
-            menu.findItem(R.id.menutext).setTitle(MainActivity.transactionnnn);
+            menu.findItem(R.id.menutext).setTitle(MainActivity.balance);
         }
     }
 

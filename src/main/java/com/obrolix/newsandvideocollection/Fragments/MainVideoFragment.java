@@ -58,7 +58,7 @@ public class MainVideoFragment extends Fragment {
      */
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu != null) {
-            menu.findItem(R.id.menutext).setTitle(MainActivity.transactionnnn);
+            menu.findItem(R.id.menutext).setTitle(MainActivity.balance);
         }
     }
 

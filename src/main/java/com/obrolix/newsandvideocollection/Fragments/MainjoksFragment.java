@@ -31,7 +31,7 @@ public class MainjoksFragment extends Fragment {
      */
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (menu != null) {
-            menu.findItem(R.id.menutext).setTitle(MainActivity.transactionnnn);
+            menu.findItem(R.id.menutext).setTitle(MainActivity.balance);
         }
     }
 
