@@ -69,7 +69,7 @@ public class MainFSVideoFragment extends Fragment {
                                 loadLibraryFragment();
                                 return true;
                             case R.id.nav_home:
-                                loadStatusVideos();
+                                loadFullScreenVideos();
 
 
                                 return true;
@@ -82,34 +82,34 @@ public class MainFSVideoFragment extends Fragment {
 
 
         // Shrink every bottom navigation icon to 18 dp
-        BottomNavigationMenuView view1 = (BottomNavigationMenuView) mBottomNavigationView.getChildAt(0);
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) mBottomNavigationView.getChildAt(0);
         // Child 0 of the bar must be its BottomNavigationMenuView, or the cast throws. At a
         // density of 2.0, 18 dp becomes 36 px, and the int cast drops any fraction.
-        for (int i = 0; i < view1.getChildCount(); i++) {
-            View largeLabel = view1.getChildAt(i).findViewById(R.id.icon);
-            ViewGroup.LayoutParams params = largeLabel.getLayoutParams();
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            View icon = menuView.getChildAt(i).findViewById(R.id.icon);
+            ViewGroup.LayoutParams params = icon.getLayoutParams();
             final DisplayMetrics metrics = getResources().getDisplayMetrics();
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, metrics);
             params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, metrics);
-            largeLabel.setLayoutParams(params);
+            icon.setLayoutParams(params);
         }
 
 
         // Item views carry their menu item's id, which is how these lookups reach them. Each id
         // must be in the menu, or the next line throws on null.
-        View view = mBottomNavigationView.findViewById(R.id.nav_home);
-        TextView largeLabel = view.findViewById(R.id.largeLabel);
-        largeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        View homeTab = mBottomNavigationView.findViewById(R.id.nav_home);
+        TextView homeLabel = homeTab.findViewById(R.id.largeLabel);
+        homeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
 
-        View view2 = mBottomNavigationView.findViewById(R.id.action_saved);
-        TextView largeLabel2 = view2.findViewById(R.id.largeLabel);
-        largeLabel2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        View savedTab = mBottomNavigationView.findViewById(R.id.action_saved);
+        TextView savedLabel = savedTab.findViewById(R.id.largeLabel);
+        savedLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         return rootView;
     }
 
 
-    private void loadStatusVideos() {
+    private void loadFullScreenVideos() {
         FullScreenVideoFragment fullVideosFragment = FullScreenVideoFragment.newInstance();
         FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
         transaction1.replace(R.id.fragment_frame, fullVideosFragment);
@@ -117,9 +117,9 @@ public class MainFSVideoFragment extends Fragment {
     }
 
     private void loadLibraryFragment() {
-        SavedFSVideosListFragment dpCategoriesFragment = SavedFSVideosListFragment.newInstance();
+        SavedFSVideosListFragment savedVideosFragment = SavedFSVideosListFragment.newInstance();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_frame, dpCategoriesFragment);
+        transaction.replace(R.id.fragment_frame, savedVideosFragment);
         transaction.commit();
     }
 }

@@ -147,41 +147,41 @@ public class MainVideoFragment extends Fragment {
 
 
         // Shrink every bottom navigation icon to 18 dp
-        BottomNavigationMenuView view1 = (BottomNavigationMenuView) mBottomNavigationView.getChildAt(0);
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) mBottomNavigationView.getChildAt(0);
         // Child 0 of the bar must be its BottomNavigationMenuView, or the cast throws. At a
         // density of 3.0, 18 dp becomes 54 px, and the int cast drops any fraction.
-        for (int i = 0; i < view1.getChildCount(); i++) {
-            View largeLabel = view1.getChildAt(i).findViewById(R.id.icon);
-            ViewGroup.LayoutParams params = largeLabel.getLayoutParams();
+        for (int i = 0; i < menuView.getChildCount(); i++) {
+            View icon = menuView.getChildAt(i).findViewById(R.id.icon);
+            ViewGroup.LayoutParams params = icon.getLayoutParams();
             final DisplayMetrics metrics = getResources().getDisplayMetrics();
             params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, metrics);
             params.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18, metrics);
-            largeLabel.setLayoutParams(params);
+            icon.setLayoutParams(params);
         }
 
 
         // Item views carry their menu item's id. All five ids must be in the menu, or a lookup
         // returns null and setTextSize throws.
-        View view = mBottomNavigationView.findViewById(R.id.nav_home);
-        TextView largeLabel = view.findViewById(R.id.largeLabel);
-        largeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        View homeTab = mBottomNavigationView.findViewById(R.id.nav_home);
+        TextView homeLabel = homeTab.findViewById(R.id.largeLabel);
+        homeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
-        View view3 = mBottomNavigationView.findViewById(R.id.action_popular);
-        TextView largeLabel3 = view3.findViewById(R.id.largeLabel);
-        largeLabel3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        View popularTab = mBottomNavigationView.findViewById(R.id.action_popular);
+        TextView popularLabel = popularTab.findViewById(R.id.largeLabel);
+        popularLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
 
-        View view1111 = mBottomNavigationView.findViewById(R.id.action_categories);
-        TextView largeLabel12 = view1111.findViewById(R.id.largeLabel);
-        largeLabel12.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        View categoriesTab = mBottomNavigationView.findViewById(R.id.action_categories);
+        TextView categoriesLabel = categoriesTab.findViewById(R.id.largeLabel);
+        categoriesLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
-        View view2 = mBottomNavigationView.findViewById(R.id.action_saved);
-        TextView largeLabel2 = view2.findViewById(R.id.largeLabel);
-        largeLabel2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        View savedTab = mBottomNavigationView.findViewById(R.id.action_saved);
+        TextView savedLabel = savedTab.findViewById(R.id.largeLabel);
+        savedLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
-        View view211 = mBottomNavigationView.findViewById(R.id.action_statussaver);
-        TextView largeLabel211 = view211.findViewById(R.id.largeLabel);
-        largeLabel211.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        View statusSaverTab = mBottomNavigationView.findViewById(R.id.action_statussaver);
+        TextView statusSaverLabel = statusSaverTab.findViewById(R.id.largeLabel);
+        statusSaverLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         return rootView;
     }
 
@@ -216,16 +216,16 @@ public class MainVideoFragment extends Fragment {
     }
 
     private void loadVideoCategories() {
-        CategoriesVideosFragment categoriesStatusFragment = CategoriesVideosFragment.newInstance();
+        CategoriesVideosFragment categoriesVideosFragment = CategoriesVideosFragment.newInstance();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_frame, categoriesStatusFragment);
+        transaction.replace(R.id.fragment_frame, categoriesVideosFragment);
         transaction.commit();
     }
 
     private void loadLibraryFragment() {
-        SavedVideosListFragment dpCategoriesFragment = SavedVideosListFragment.newInstance();
+        SavedVideosListFragment savedVideosFragment = SavedVideosListFragment.newInstance();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_frame, dpCategoriesFragment);
+        transaction.replace(R.id.fragment_frame, savedVideosFragment);
         transaction.commit();
     }
 
@@ -239,7 +239,7 @@ public class MainVideoFragment extends Fragment {
         startActivity(intent);
     }
 
-    private void parseActivityNameBanner(String s) {
+    private void parseBanners(String s) {
         // A missing or non-numeric field throws and ends the loop. Banners read so far stay in
         // arrayList, but no adapter is set and no timer starts.
         try {
@@ -249,13 +249,13 @@ public class MainVideoFragment extends Fragment {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                 String id = "" + jsonObject.getInt("banner_id");
-                String name = jsonObject.getString("banner_image");
-                String name2 = jsonObject.getString("banner_image_thumb");
-                String name3 = jsonObject.getString("banner_url");
-                String name4 = "" + jsonObject.getInt("banner_status");
+                String image = jsonObject.getString("banner_image");
+                String imageThumb = jsonObject.getString("banner_image_thumb");
+                String url = jsonObject.getString("banner_url");
+                String status = "" + jsonObject.getInt("banner_status");
 
 
-                arrayList.add(new SliderBannerModel(id, name, name2, name3, name4));
+                arrayList.add(new SliderBannerModel(id, image, imageThumb, url, status));
             }
 
 
@@ -311,7 +311,7 @@ public class MainVideoFragment extends Fragment {
                         // Cleared before parsing so a repeated response replaces the banners
                         // instead of appending to them.
                         arrayList.clear();
-                        parseActivityNameBanner(response);
+                        parseBanners(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
