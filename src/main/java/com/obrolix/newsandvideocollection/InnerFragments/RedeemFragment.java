@@ -83,7 +83,7 @@ public class RedeemFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 arrayListredeem.clear();
-                parseActivityName(response);
+                parseRedeemRequests(response);
             }
         }, new Response.ErrorListener() {
 
@@ -103,7 +103,7 @@ public class RedeemFragment extends Fragment {
         MyApplication.getAppInstance().addToRequestQueue(strReq);
     }
 
-    private void parseActivityName(String response) {
+    private void parseRedeemRequests(String response) {
         try {
 
             JSONObject jObj = new JSONObject(response);
@@ -114,11 +114,11 @@ public class RedeemFragment extends Fragment {
 
                  String idd= jobj.getString("id");
                  String types= jobj.getString("type");
-                 String amounnt = jobj.getString("amount");
+                 String amount = jobj.getString("amount");
                  String accno= jobj.getString("number");
                  String status= jobj.getString("status");
 
-                redeemModel = new RedeemModel(idd,types,amounnt,accno,status);
+                redeemModel = new RedeemModel(idd,types,amount,accno,status);
                 arrayListredeem.add(redeemModel);
             }
             // newest entries first

@@ -72,7 +72,7 @@ public class TransactionFragment extends Fragment {
             public void onResponse(String response) {
                 arrayListtransaction.clear();
 
-                parseActivityName(response);
+                parseTransactions(response);
             }
         }, new Response.ErrorListener() {
 
@@ -92,7 +92,7 @@ public class TransactionFragment extends Fragment {
         MyApplication.getAppInstance().addToRequestQueue(strReq);
     }
 
-    private void parseActivityName(String response) {
+    private void parseTransactions(String response) {
         try {
 
             JSONObject jObj = new JSONObject(response);
